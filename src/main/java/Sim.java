@@ -1219,7 +1219,8 @@ public class Sim extends Applet implements ActionListener
 
 			// The detail window is rebuilt and shown only when the selection changes. A second
 			// click on the same box, or a click outside all boxes, does nothing. Sim resets cs to
-			// 0 whenever it rebuilds window4, so the first click after that always counts.
+			// 0 whenever it rebuilds window4, and so does closing window4, so the first click
+			// after that always counts.
 			if (pcs != outer.cs)
 			{
 				if (outer.window4 != null)
@@ -3020,6 +3021,7 @@ public class Sim extends Applet implements ActionListener
 			{
 				public void windowClosing (WindowEvent e)
 				{
+					outer.cs = 0;
 					dispose ();
 				}
 			}

@@ -16,7 +16,7 @@ class SimClosure5 extends WindowAdapter {
 
 	public void windowClosing(WindowEvent e) {
 		// The applet's cs field is reset to zero before the frame is disposed and the JVM exits.
-		sim4.applet.cs = 0;
+		sim4.outer.cs = 0;
 		sim4.dispose();
 		System.exit(0);
 	}
