@@ -95,6 +95,18 @@ public class SimTest
 		return panel;
 	}
 
+	/** Opens the tree window and types the operands into its fields. */
+	private void enter (String multiplicand, String multiplier) throws Exception
+	{
+		press (sim.continueButton);
+		edt ( () ->
+		{
+			sim.one.setText (multiplicand);
+			sim.two.setText (multiplier);
+		}
+		);
+	}
+
 	/** Reads and closes the next message dialog, from a thread of its own since the dialog is modal. */
 	private static FutureTask<String> message ()
 	{
@@ -153,13 +165,7 @@ public class SimTest
 	@Test
 	public void calculateRedrawsTreeWithProduct () throws Exception
 	{
-		press (sim.continueButton);
-		edt ( () ->
-		{
-			sim.one.setText ("1011");
-			sim.two.setText ("0110");
-		}
-		);
+		enter ("1011", "0110");
 		press (sim.calculate);
 		tree ();
 		assertEquals ("1011", sim.num1);
@@ -172,13 +178,7 @@ public class SimTest
 	@Test
 	public void calculateRefusesNonBinaryOperand () throws Exception
 	{
-		press (sim.continueButton);
-		edt ( () ->
-		{
-			sim.one.setText ("10a1");
-			sim.two.setText ("0110");
-		}
-		);
+		enter ("10a1", "0110");
 		FutureTask<String> shown = message ();
 		press (sim.calculate);
 		assertEquals ("Please enter numbers in binary!", shown.get (15, TimeUnit.SECONDS));
