@@ -535,7 +535,8 @@ public class Sim extends Applet implements ActionListener
 		public Spanel (Sim outer)
 		{
 			this.outer = outer;
-
+			addMouseListener (this);
+			addMouseMotionListener (this);
 		}
 
 		public void mouseMoved (MouseEvent e)
@@ -777,7 +778,6 @@ public class Sim extends Applet implements ActionListener
 				g2D.draw (rectangle5);
 				g2D.draw (rectangle6);
 				g2D.draw (rectangle7);
-				addMouseListener (this);
 			}
 
 			if (outer.size == 6)
@@ -875,7 +875,6 @@ public class Sim extends Applet implements ActionListener
 				g.drawString ("Adder", 110, 395);
 				g.drawString ("Carry Save", 295, 80);
 				g.drawString ("Adder", 310, 95);
-				addMouseListener (this);
 			}
 
 			if (outer.size == 4)
@@ -941,11 +940,8 @@ public class Sim extends Applet implements ActionListener
 				g.drawString ("S (" + conv (outer.s1) + ")", 190, 165);
 				g.drawString ("C (" + conv (outer.c2) + ")", 25 + center, 265);
 				g.drawString ("S (" + conv (outer.s2) + ")", 190, 265);
-				addMouseListener (this);
 
 			}
-
-			addMouseMotionListener (this);
 		}
 
 		/** Formats a bit string in groups, either as binary or as hexadecimal digits. */
@@ -2299,11 +2295,11 @@ public class Sim extends Applet implements ActionListener
 				g.drawString (conv (outer.pp0), 465, 85);
 				g.drawString (conv (outer.pp1), 465, 145);
 				g.drawString (conv (outer.pp2), 465, 185);
-				g.drawString (conv (outer.pp3), 465, 235);
+				g.drawString (conv (outer.pp3.substring (1)), 465, 235);
 				g.drawString (conv (outer.pp4), 465, 275);
 				g.drawString (conv (outer.pp5), 465, 325);
 				g.drawString (conv (outer.pp6), 465, 365);
-				g.drawString (conv (outer.pp7), 465, 415);
+				g.drawString (conv (outer.pp7.substring (1)), 465, 415);
 				g.drawString ("MUX", 113, 75);
 				g.drawString ("MUX", 113, 165);
 				g.drawString ("MUX", 113, 255);
@@ -3827,13 +3823,12 @@ public class Sim extends Applet implements ActionListener
 		}
 
 		final void OkButtonActionPerformed (java.awt.event.ActionEvent evt){
-			this.hide ();
+			this.dispose ();
 		}
 
 		final void exitForm (java.awt.event.WindowEvent evt){
-			// Closing this window with the frame control ends the whole JVM, while Ok only hides
-			// it.
-			System.exit (0);
+			// Closing this window with the frame control closes only this window, as Ok does.
+			dispose ();
 		}
 
 		private javax.swing.JPanel LowerPanel;

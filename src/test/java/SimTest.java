@@ -254,6 +254,14 @@ public class SimTest
 		assertTrue (shown.get (15, TimeUnit.SECONDS).startsWith ("This program  simulates  the Wallace Tree"));
 	}
 
+	private static Sim.AboutDialogue about ()
+	{
+		for (Window w : Window.getWindows ())
+			if (w instanceof Sim.AboutDialogue && w.isShowing ())
+				return (Sim.AboutDialogue) w;
+		return null;
+	}
+
 	@Test
 	public void aboutShowsWindowWhoseLinksReachContext () throws Exception
 	{
@@ -267,10 +275,7 @@ public class SimTest
 		);
 		sim.setStub ((AppletStub) host);
 		click (sim.About, 1, 1);
-		Sim.AboutDialogue about = null;
-		for (Window w : Window.getWindows ())
-			if (w instanceof Sim.AboutDialogue && w.isShowing ())
-				about = (Sim.AboutDialogue) w;
+		Sim.AboutDialogue about = about ();
 		assertNotNull (about);
 
 		URL link = new URL ("http://www.gnu.org");
@@ -281,6 +286,12 @@ public class SimTest
 		JButton ok = find (about, JButton.class);
 		edt ( () -> ok.doClick ());
 		assertFalse (about.isShowing ());
+
+		// The window's close control closes only the About window, not the program.
+		click (sim.About, 1, 1);
+		Sim.AboutDialogue again = about ();
+		edt ( () -> again.dispatchEvent (new WindowEvent (again, WindowEvent.WINDOW_CLOSING)));
+		assertFalse (again.isDisplayable ());
 	}
 
 	@Test
