@@ -370,7 +370,7 @@ public class Sim extends Applet implements ActionListener
 
 			this.outer = outer;
 
-			Dimension zdv = Toolkit.getDefaultToolkit ().getScreenSize ();
+			Dimension screen = Toolkit.getDefaultToolkit ().getScreenSize ();
 			int x = 500;
 			int y = 500;
 			if (outer.size == 4)
@@ -390,7 +390,7 @@ public class Sim extends Applet implements ActionListener
 			}
 			setTitle (outer.name);
 			setResizable (false);
-			setBounds ( (zdv.width - x) / 2, (zdv.height - y) / 2, x, y);
+			setBounds ( (screen.width - x) / 2, (screen.height - y) / 2, x, y);
 			addWindowListener (new WindowAdapter ()
 			{
 				public void windowClosing (WindowEvent e)
@@ -982,27 +982,27 @@ public class Sim extends Applet implements ActionListener
 				int first = 0;
 				// Same scheme with eight-bit groups. A leading group of five to seven bits is
 				// split into its top rem − 3 bits and the next four, so each tohex call receives
-				// one to four bits. answer is the separator after the leading group; it is empty
+				// one to four bits. separator goes after the leading group; it is empty
 				// when nothing follows.
 				int rem = s.length () - 8 * (s.length () / 8) - 1;
 				String help;
-				String answer = " ";
+				String separator = " ";
 				if (rem >= 0)
 				{
 					if (s.length () < 8)
 					{
-						answer = "";
+						separator = "";
 					}
 					if (rem > 3)
 					{
 						help = ans + tohex (s.substring (0, rem - 3));
 						help += tohex (s.substring (rem - 3, rem + 1));
-						help += answer;
+						help += separator;
 					}
 					else
 					{
 						help = ans + tohex (s.substring (0, rem + 1));
-						help += answer;
+						help += separator;
 					}
 					ans = help;
 				}
@@ -1253,7 +1253,7 @@ public class Sim extends Applet implements ActionListener
 		// and bit 1 of num2 set: pp1 = "0010110". num1 must have exactly size chars and num2 at
 		// least size, or the strings misalign or charAt throws.
 		int i = 0;
-		int znach;
+		int product;
 		// num2 is written most significant bit first, so its last char is bit 0, and i moves left
 		// as k rises.
 		i = size - 1;
@@ -1305,8 +1305,8 @@ public class Sim extends Applet implements ActionListener
 
 			// ans is the product as 2 × size bits, e.g. 1011 × 0110 = 11 × 6 = 66 = 01000010. The
 			// c and s strings of the tree are built separately by carry.
-			znach = convert (num1) * convert (num2);
-			ans = convert2 (znach, 8);
+			product = convert (num1) * convert (num2);
+			ans = convert2 (product, 8);
 
 		}
 
@@ -1377,8 +1377,8 @@ public class Sim extends Applet implements ActionListener
 				pp5 = num1 + "00000";
 			}
 
-			znach = convert (num1) * convert (num2);
-			ans = convert2 (znach, 12);
+			product = convert (num1) * convert (num2);
+			ans = convert2 (product, 12);
 
 		}
 
@@ -1471,8 +1471,8 @@ public class Sim extends Applet implements ActionListener
 				pp7 = num1 + "0000000";
 			}
 
-			znach = convert (num1) * convert (num2);
-			ans = convert2 (znach, 16);
+			product = convert (num1) * convert (num2);
+			ans = convert2 (product, 16);
 
 		}
 
@@ -1485,10 +1485,10 @@ public class Sim extends Applet implements ActionListener
 	public String convert2 (int n, int m)
 	{
 		// Example: n = 5, m = 4. The first loop tests 8, 4, 2 and 1 in turn and prepends each bit,
-		// so psevdo holds the bits lowest first, "1010". The second loop reads psevdo backwards
+		// so reversed holds the bits lowest first, "1010". The second loop reads reversed backwards
 		// and returns "0101". n must be below 2 to the power m. The callers pass at most 15 × 15 =
 		// 225 for 8 bits, 63 × 63 = 3969 for 12 bits and 255 × 255 = 65025 for 16 bits.
-		String psevdo = "";
+		String reversed = "";
 		String ans = "";
 		int i = 0;
 		i = m - 1;
@@ -1499,23 +1499,23 @@ public class Sim extends Applet implements ActionListener
 			if (n - (int) (Math.pow (2, i)) >= 0)
 			{
 				n -= (int) (Math.pow (2, i));
-				psevdo = "1" + psevdo;
+				reversed = "1" + reversed;
 			}
 			else
 			{
-				psevdo = "0" + psevdo;
+				reversed = "0" + reversed;
 			}
 
 			i--;
 		}
 
-		// Reads psevdo backwards so the result has the most significant bit first.
+		// Reads reversed backwards so the result has the most significant bit first.
 		i = m - 1;
 
 		while (i >= 0)
 		{
 
-			ans += psevdo.charAt (i);
+			ans += reversed.charAt (i);
 
 			i--;
 
@@ -1801,7 +1801,7 @@ public class Sim extends Applet implements ActionListener
 		public Sim3 (Sim outer)
 		{
 			this.outer = outer;
-			Dimension zdv = Toolkit.getDefaultToolkit ().getScreenSize ();
+			Dimension screen = Toolkit.getDefaultToolkit ().getScreenSize ();
 			int x = 500;
 			int y = 500;
 			if (outer.size == 4)
@@ -1821,7 +1821,7 @@ public class Sim extends Applet implements ActionListener
 			}
 			setTitle (outer.name);
 			setResizable (false);
-			setBounds ( (zdv.width - x) / 2 + 40, (zdv.height - y) / 2 + 20, x, y);
+			setBounds ( (screen.width - x) / 2 + 40, (screen.height - y) / 2 + 20, x, y);
 			addWindowListener (new WindowAdapter ()
 			{
 				public void windowClosing (WindowEvent e)
@@ -1875,23 +1875,23 @@ public class Sim extends Applet implements ActionListener
 				int first = 0;
 				int rem = s.length () - 8 * (s.length () / 8) - 1;
 				String help;
-				String answer = " ";
+				String separator = " ";
 				if (rem >= 0)
 				{
 					if (s.length () < 8)
 					{
-						answer = "";
+						separator = "";
 					}
 					if (rem > 3)
 					{
 						help = ans + tohex (s.substring (0, rem - 3));
 						help += tohex (s.substring (rem - 3, rem + 1));
-						help += answer;
+						help += separator;
 					}
 					else
 					{
 						help = ans + tohex (s.substring (0, rem + 1));
-						help += answer;
+						help += separator;
 					}
 					ans = help;
 				}
@@ -2990,7 +2990,7 @@ public class Sim extends Applet implements ActionListener
 		{
 			this.outer = outer;
 
-			Dimension zdv = Toolkit.getDefaultToolkit ().getScreenSize ();
+			Dimension screen = Toolkit.getDefaultToolkit ().getScreenSize ();
 
 			int x = 500;
 			int y = 500;
@@ -3012,7 +3012,7 @@ public class Sim extends Applet implements ActionListener
 
 			setTitle (outer.name);
 			setResizable (false);
-			setBounds ( (zdv.width - x) / 2 + 30, (zdv.height - y) / 2, x, y);
+			setBounds ( (screen.width - x) / 2 + 30, (screen.height - y) / 2, x, y);
 			addWindowListener (new WindowAdapter ()
 			{
 				public void windowClosing (WindowEvent e)
@@ -3067,23 +3067,23 @@ public class Sim extends Applet implements ActionListener
 				int first = 0;
 				int rem = s.length () - 8 * (s.length () / 8) - 1;
 				String help;
-				String answer = " ";
+				String separator = " ";
 				if (rem >= 0)
 				{
 					if (s.length () < 8)
 					{
-						answer = "";
+						separator = "";
 					}
 					if (rem > 3)
 					{
 						help = ans + tohex (s.substring (0, rem - 3));
 						help += tohex (s.substring (rem - 3, rem + 1));
-						help += answer;
+						help += separator;
 					}
 					else
 					{
 						help = ans + tohex (s.substring (0, rem + 1));
-						help += answer;
+						help += separator;
 					}
 					ans = help;
 				}
