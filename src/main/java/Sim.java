@@ -1252,11 +1252,10 @@ public class Sim extends Applet implements ActionListener
 		// chars. It is all zeros when multiplier bit k is 0. Example for size 4 with num1 = 1011
 		// and bit 1 of num2 set: pp1 = "0010110". num1 must have exactly size chars and num2 at
 		// least size, or the strings misalign or charAt throws.
-		int i = 0;
 		int product;
 		// num2 is written most significant bit first, so its last char is bit 0, and i moves left
 		// as k rises.
-		i = size - 1;
+		int i = size - 1;
 
 		if (size == 4)
 		{
@@ -1490,8 +1489,7 @@ public class Sim extends Applet implements ActionListener
 		// 225 for 8 bits, 63 × 63 = 3969 for 12 bits and 255 × 255 = 65025 for 16 bits.
 		String reversed = "";
 		String ans = "";
-		int i = 0;
-		i = m - 1;
+		int i = m - 1;
 		while (n > 0 || i >= 0)
 		{
 
@@ -1564,8 +1562,6 @@ public class Sim extends Applet implements ActionListener
 		s3 = "";
 		s2 = "";
 		s1 = "";
-
-		i = 0;
 
 		i = pp0.length () - 1;
 		while (i >= 0)
